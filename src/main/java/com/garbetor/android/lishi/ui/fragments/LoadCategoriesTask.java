@@ -1,0 +1,43 @@
+package com.garbetor.android.lishi.ui.fragments;
+
+import com.garbetor.android.library.util.SafeAsyncTask;
+import com.garbetor.android.lishi.db.ArticleDao;
+
+import java.util.List;
+
+/**
+ * Queries the fragment's category off the main thread and gives the list to the adapter in
+ * onPostExecute. Callers pass a Void array, which doInBackground casts back.
+ */
+class LoadCategoriesTask extends SafeAsyncTask {
+	final CategoryFragment fragment;
+
+	LoadCategoriesTask(CategoryFragment categoryFragment) {
+		super();
+		fragment = categoryFragment;
+	}
+
+
+	protected List loadCategories(Void... args){
+		ArticleDao dao = new ArticleDao(fragment.getActivity());
+		List lst = dao.getByCategory(fragment.category);
+		
+		
+		return lst;
+	}
+
+	protected void showCategories(List data){
+		fragment.adapter.replaceItems(data);
+	}
+
+	@Override
+	protected Object doInBackground(Object... params) {
+		return loadCategories((Void[])params);
+	}
+
+	@Override
+	protected void onPostExecute(Object result) {
+		showCategories((List) result);
+	}
+	
+}
