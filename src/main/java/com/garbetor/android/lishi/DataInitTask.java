@@ -3,15 +3,15 @@ package com.garbetor.android.lishi;
 import android.content.Context;
 import android.view.View;
 
-import com.garbetor.android.library.util.BaseAsyncTask;
 import com.garbetor.android.library.util.LogUtil;
 import com.garbetor.android.library.util.PreferenceUtil;
+import com.garbetor.android.library.util.SafeAsyncTask;
 import com.garbetor.android.lishi.db.DatabaseHelper;
 
 /**
  * Copies the asset database off the UI thread and shows the loading view meanwhile.
  */
-class DataInitTask extends BaseAsyncTask<Void, Void, Boolean> {
+class DataInitTask extends SafeAsyncTask<Void, Void, Boolean> {
 
     final AppStart appStart;
     Context context;

@@ -72,7 +72,7 @@ public class MainActivity extends SlidingBaseActivity {
         currentFragment = fragment;
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.main_frame_panel, currentFragment).commit();
-        getSlidingMenu().a();
+        getSlidingMenu().showContent();
     }
 
     @Override

@@ -53,7 +53,7 @@ public class SlidingBaseActivity extends SlidingFragmentActivity {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
 		case android.R.id.home:
-			b();
+			toggle();
 			return true;
 		}
 

@@ -75,7 +75,7 @@ public class LeftMenuFragment extends ListFragment {
 		}
 		
 		// Positions 0–5 map to categories 1–6, and position 6 maps to -1, the favorites. Any other
-		// position keeps 0, which opens AllExperiencesFragment.
+		// position keeps 0, which also opens the favorites.
 		int cat = 0;
 		switch (position) {
 		case 0:
@@ -107,7 +107,7 @@ public class LeftMenuFragment extends ListFragment {
 		if(cat == -1){
 			newContent =FavoriteFragment.newInstance(cat);
 		}else if(cat == 0){
-			newContent = new AllExperiencesFragment();
+			newContent = FavoriteFragment.newInstance(-1);
 		}else{
 			newContent =CategoryFragment.newInstance(cat);
 		}

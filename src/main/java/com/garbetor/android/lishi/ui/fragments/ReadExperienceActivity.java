@@ -3,9 +3,11 @@ package com.garbetor.android.lishi.ui.fragments;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.CheckBox;
@@ -15,7 +17,7 @@ import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.app.SherlockFragmentActivity;
 import com.actionbarsherlock.view.MenuItem;
 import com.rain.chxeirandroid.lishi.R;
-import com.garbetor.android.library.util.Prefs;
+import com.garbetor.android.library.util.PreferenceUtil;
 import com.garbetor.android.library.util.SafeAsyncTask;
 import com.garbetor.android.lishi.model.Article;
 import com.garbetor.android.lishi.ui.CategoryNames;
@@ -142,7 +144,7 @@ public class ReadExperienceActivity extends SherlockFragmentActivity implements 
 	 */
 	public void onClickReadHint(View view){
 		if(noShowHintCheckBox.isChecked()){
-			Prefs.setReadHintEnabled(this, false);
+			PreferenceUtil.setReadHintEnabled(this, false);
 		}
 		view.setVisibility(View.GONE);
 	}
@@ -165,7 +167,7 @@ public class ReadExperienceActivity extends SherlockFragmentActivity implements 
 	    pager.setOnPageChangeListener(this);
 	    helpContainer = findViewById(R.id.helpContainer);
 	    noShowHintCheckBox = (CheckBox) findViewById(R.id.noShowHintCb);
-	    if(!Prefs.isReadHintEnabled(this)){
+	    if(!PreferenceUtil.isReadHintEnabled(this)){
 			helpContainer.setVisibility(View.GONE);
 		}
 	    
@@ -211,7 +213,22 @@ public class ReadExperienceActivity extends SherlockFragmentActivity implements 
 		case R.id.mi_share:
 			shareExperience(item);
 			break;
+		case R.id.mi_fullscreen:
+			barHidden = true;
+			actionBar.hide();
+			WindowManager.LayoutParams params = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT,
+					WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.TYPE_APPLICATION,
+					WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
+			params.gravity = Gravity.TOP | Gravity.RIGHT;
+			windowManager.addView(showBarButton, params);
+			break;
 		}
 		return super.onOptionsItemSelected(item);
+	}
+
+	@Override
+	protected void onDestroy() {
+		removeShowButton();
+		super.onDestroy();
 	}
 }
