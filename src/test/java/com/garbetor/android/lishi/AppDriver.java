@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.garbetor.android.library.util.SafeAsyncTask;
 import com.garbetor.android.lishi.ui.MainActivity;
@@ -52,6 +54,11 @@ public class AppDriver {
 		ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
 		settle();
 		return controller;
+	}
+
+	/** The text of a row's text view. */
+	public static String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 
 	/** The list that the fragment in the given panel shows (support-v4 wraps a fragment's view). */

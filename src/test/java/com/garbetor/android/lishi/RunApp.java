@@ -1,7 +1,6 @@
 package com.garbetor.android.lishi;
 
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.garbetor.android.lishi.ui.MainActivity;
 import com.rain.chxeirandroid.lishi.R;
@@ -23,16 +22,12 @@ public class RunApp {
 		System.out.println("title: " + main.getSupportActionBar().getTitle());
 		ViewGroup menu = AppDriver.list(main, R.id.left_frame_panel);
 		for (int i = 0; i < menu.getChildCount(); i++) {
-			System.out.println("menu " + i + ": " + text(menu.getChildAt(i), R.id.row_title));
+			System.out.println("menu " + i + ": " + AppDriver.text(menu.getChildAt(i), R.id.row_title));
 		}
 		ViewGroup list = AppDriver.list(main, R.id.main_frame_panel);
 		for (int i = 0; i < list.getChildCount(); i++) {
-			System.out.println("row " + text(list.getChildAt(i), R.id.titlePrompt) + " | "
-					+ text(list.getChildAt(i), R.id.title) + " | " + text(list.getChildAt(i), R.id.last_read_time));
+			System.out.println("row " + AppDriver.text(list.getChildAt(i), R.id.titlePrompt) + " | "
+					+ AppDriver.text(list.getChildAt(i), R.id.title) + " | " + AppDriver.text(list.getChildAt(i), R.id.last_read_time));
 		}
-	}
-
-	private static CharSequence text(android.view.View row, int id) {
-		return ((TextView) row.findViewById(id)).getText();
 	}
 }

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.garbetor.android.lishi.AppDriver;
 import com.garbetor.android.lishi.db.ArticleDao;
@@ -31,7 +30,7 @@ public class MenuAndListsTest {
 		String[] titles = main.getResources().getStringArray(R.array.left_contents);
 		assertEquals(7, titles.length);
 		for (int i = 0; i < titles.length; i++) {
-			assertEquals(titles[i], text(menu.getChildAt(i), R.id.row_title));
+			assertEquals(titles[i], AppDriver.text(menu.getChildAt(i), R.id.row_title));
 		}
 		assertEquals(R.drawable.slidingmenu_list_item_open, icon(menu.getChildAt(0)));
 		assertEquals(R.drawable.slidingmenu_list_item_bg, icon(menu.getChildAt(1)));
@@ -55,9 +54,9 @@ public class MenuAndListsTest {
 		MainActivity main = controller.get();
 		ListView list = AppDriver.list(main, R.id.main_frame_panel);
 		assertEquals(3, list.getCount());
-		assertEquals("1", text(list.getChildAt(0), R.id.titlePrompt));
-		assertEquals("2", text(list.getChildAt(1), R.id.titlePrompt));
-		assertEquals("", text(list.getChildAt(1), R.id.last_read_time));
+		assertEquals("1", AppDriver.text(list.getChildAt(0), R.id.titlePrompt));
+		assertEquals("2", AppDriver.text(list.getChildAt(1), R.id.titlePrompt));
+		assertEquals("", AppDriver.text(list.getChildAt(1), R.id.last_read_time));
 
 		click(list, 1);
 		Intent reader = shadowOf(main).getNextStartedActivity();
@@ -66,8 +65,8 @@ public class MenuAndListsTest {
 		AppDriver.start(ReadExperienceActivity.class, reader);
 		controller.pause().resume();
 		AppDriver.settle();
-		assertEquals("", text(list.getChildAt(0), R.id.last_read_time));
-		assertNotEquals("", text(list.getChildAt(1), R.id.last_read_time));
+		assertEquals("", AppDriver.text(list.getChildAt(0), R.id.last_read_time));
+		assertNotEquals("", AppDriver.text(list.getChildAt(1), R.id.last_read_time));
 	}
 
 	@Test
@@ -86,7 +85,7 @@ public class MenuAndListsTest {
 		AppDriver.settle();
 		assertEquals(View.GONE, favorites.emptyView.getVisibility());
 		assertEquals(1, favorites.listView.getCount());
-		assertEquals("1", text(favorites.listView.getChildAt(0), R.id.titlePrompt));
+		assertEquals("1", AppDriver.text(favorites.listView.getChildAt(0), R.id.titlePrompt));
 
 		click(favorites.listView, 0);
 		Intent reader = shadowOf(main).getNextStartedActivity();
@@ -97,10 +96,6 @@ public class MenuAndListsTest {
 	static void click(ListView list, int position) throws Exception {
 		list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
 		AppDriver.settle();
-	}
-
-	private static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 
 	private static int icon(View row) {
