@@ -49,10 +49,10 @@ public class ArticleFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		webView = (RainningWebView) inflater.inflate(R.layout.activity_read_articles, null);
-		WebSettings localWebSettings = webView.getSettings();
-		localWebSettings.setJavaScriptEnabled(true);
+		WebSettings webSettings = webView.getSettings();
+		webSettings.setJavaScriptEnabled(true);
 		// SINGLE_COLUMN lays the content out in one column the width of the view.
-		localWebSettings.setLayoutAlgorithm(android.webkit.WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+		webSettings.setLayoutAlgorithm(android.webkit.WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 		// image paths in the content point into the app's assets
 		String tempContent = experience.getContent().replaceAll("src=\"", "src=\"file:///android_asset");
 		String content = "<p  id='title'>" + experience.getTitle() +"<p/>"+ tempContent;

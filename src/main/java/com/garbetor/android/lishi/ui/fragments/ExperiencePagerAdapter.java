@@ -17,10 +17,10 @@ class ExperiencePagerAdapter extends FragmentPagerAdapter {
 	final ReadExperienceActivity activity;
 	private List experiences;
 	
-	public ExperiencePagerAdapter(ReadExperienceActivity readExperienceActivity,List onExperiencesLoaded,FragmentManager fm) {
+	public ExperiencePagerAdapter(ReadExperienceActivity readExperienceActivity,List experiences,FragmentManager fm) {
 		super(fm);
 		activity = readExperienceActivity;
-		experiences = onExperiencesLoaded;
+		this.experiences = experiences;
 	}
 
 	@Override

@@ -20,9 +20,9 @@ class FavoriteAdapter extends ArrayAdapter{
 	final FavoriteFragment fragment;
 	List items;
 	
-	public FavoriteAdapter(FavoriteFragment FavoriteFragment,Context context, List objects) {
+	public FavoriteAdapter(FavoriteFragment favoriteFragment,Context context, List objects) {
 		super(context, android.R.layout.simple_list_item_1, objects);
-		fragment = FavoriteFragment;
+		fragment = favoriteFragment;
 		items = objects;
 	}
 

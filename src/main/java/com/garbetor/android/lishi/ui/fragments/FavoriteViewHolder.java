@@ -11,7 +11,7 @@ class FavoriteViewHolder{
 	TextView promptView;
 	TextView timeView;
 	
-	FavoriteViewHolder(FavoriteAdapter categoryAdapter){
-		adapter = categoryAdapter;
+	FavoriteViewHolder(FavoriteAdapter favoriteAdapter){
+		adapter = favoriteAdapter;
 	}
 }

@@ -34,7 +34,7 @@ public class LeftMenuFragment extends ListFragment {
 		highlighted = true;
 	}
 	
-	private void switchFragment(Fragment localFragment){
+	private void switchFragment(Fragment fragment){
 		
 		
 		// Only a MainActivity can switch content. With no activity or a different host, the click
@@ -43,7 +43,7 @@ public class LeftMenuFragment extends ListFragment {
 		    return;
 		
 		
-		((MainActivity)getActivity()).switchContentFragment(localFragment);
+		((MainActivity)getActivity()).switchContentFragment(fragment);
 	}
 	
 	@Override
@@ -52,11 +52,11 @@ public class LeftMenuFragment extends ListFragment {
 		// Adds one row per left_contents entry, all with the same icon. The click mapping below
 		// depends on this array's order.
 		String[] titles =  getResources().getStringArray(R.array.left_contents);
-		LeftMenuAdapter mAdapter = new LeftMenuAdapter(this,getActivity());
+		LeftMenuAdapter adapter = new LeftMenuAdapter(this,getActivity());
 		for (String string : titles) {
-			mAdapter.add(new LeftMenuItem(this,string, R.drawable.slidingmenu_list_item_bg));
+			adapter.add(new LeftMenuItem(this,string, R.drawable.slidingmenu_list_item_bg));
 		}
-		setListAdapter(mAdapter);
+		setListAdapter(adapter);
 		getListView().setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 	}
 

@@ -8,9 +8,9 @@ class LeftMenuItem {
 	public String title;
 	public int iconRes;
 	
-	public LeftMenuItem(LeftMenuFragment leftMenuFragment, String string, int slidingmenu_list_item_bg) {
+	public LeftMenuItem(LeftMenuFragment leftMenuFragment, String title, int iconRes) {
 		fragment = leftMenuFragment;
-		title = string;
-		iconRes = slidingmenu_list_item_bg;
+		this.title = title;
+		this.iconRes = iconRes;
 	}
 }

@@ -29,11 +29,11 @@ class LoadAllExperiencesTask extends SafeAsyncTask {
 	protected void onPostExecute(Object result) {
 		onExperiencesLoaded((List) result);
 	}
-	protected void onExperiencesLoaded(List par){
+	protected void onExperiencesLoaded(List experiences){
 		// Same order as in the category task: experiences first, since getCount reads it during
 		// setAdapter.
-		activity.experiences = par;
-		activity.pagerAdapter  = new ExperiencePagerAdapter(activity, par, activity.getSupportFragmentManager());
+		activity.experiences = experiences;
+		activity.pagerAdapter  = new ExperiencePagerAdapter(activity, experiences, activity.getSupportFragmentManager());
 		activity.pager.setAdapter(activity.pagerAdapter);
 		activity.pager.setCurrentItem(activity.currentIndex);
 		// Index 0 is already the current page, so no page change fires and the first article is

@@ -34,9 +34,9 @@ class LoadCategoryExperiencesTask extends SafeAsyncTask {
 	 * experiences must be assigned before setAdapter, because the adapter's getCount reads
 	 * activity.experiences.
 	 */
-	protected void onExperiencesLoaded(List par){
-		activity.experiences = par;
-		activity.pagerAdapter  = new ExperiencePagerAdapter(activity, par, activity.getSupportFragmentManager());
+	protected void onExperiencesLoaded(List experiences){
+		activity.experiences = experiences;
+		activity.pagerAdapter  = new ExperiencePagerAdapter(activity, experiences, activity.getSupportFragmentManager());
 		activity.pager.setAdapter(activity.pagerAdapter);
 		activity.pager.setCurrentItem(activity.currentIndex);
 		// setCurrentItem(0) fires no page change, so show the first one directly

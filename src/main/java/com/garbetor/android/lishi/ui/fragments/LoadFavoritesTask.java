@@ -13,9 +13,9 @@ import java.util.List;
 class LoadFavoritesTask extends SafeAsyncTask {
 	final FavoriteFragment fragment;
 
-	LoadFavoritesTask(FavoriteFragment FavoriteFragment) {
+	LoadFavoritesTask(FavoriteFragment favoriteFragment) {
 		super();
-		fragment = FavoriteFragment;
+		fragment = favoriteFragment;
 	}
 
 

@@ -126,7 +126,7 @@ public class ReadExperienceActivity extends SherlockFragmentActivity implements 
 	}
 
 	@Override
-	public void onPageScrolled(int pisition, float offset, int offsetPixelCount) {
+	public void onPageScrolled(int position, float offset, int offsetPixelCount) {
 
 	}
 
