@@ -37,7 +37,7 @@ public class CategoryFragment extends SherlockFragment implements AdapterView.On
 		super.onCreate(savedInstanceState);
 		Bundle args = getArguments();
 		// Created empty here so the list view has an adapter before any data arrives.
-		// LoadCategoriesTask fills it.
+		// LoadCategoryArticlesTask fills it.
 		adapter = new CategoryAdapter(this, getActivity(), new ArrayList());
         if (args != null) {
             category = args.getInt("category");
@@ -63,7 +63,7 @@ public class CategoryFragment extends SherlockFragment implements AdapterView.On
 	public void onResume() {
 		super.onResume();
 		// Reloads on every resume, so last read times changed in the reader show on return.
-		new LoadCategoriesTask(this).executeOnExecutor(SafeAsyncTask.EXECUTOR, new Void[0]);
+		new LoadCategoryArticlesTask(this).executeOnExecutor(SafeAsyncTask.EXECUTOR, new Void[0]);
 	}
 	
 }

@@ -12,7 +12,7 @@ import com.rain.chxeirandroid.lishi.R;
 
 /**
  * Inflates a fresh row on every call, so row 0's open styling is decided anew each time from
- * fragment.highlighted.
+ * fragment.firstItemReset.
  */
 class LeftMenuAdapter extends ArrayAdapter {
 final LeftMenuFragment fragment;
@@ -29,7 +29,7 @@ final LeftMenuFragment fragment;
 		iconImage.setImageResource(((LeftMenuItem)getItem(position)).iconRes);
 		titleText.setText(((LeftMenuItem)getItem(position)).title);
 		// Until the first menu click, row 0 is drawn pressed with the open icon.
-		if(position == 0 && !fragment.highlighted){
+		if(position == 0 && !fragment.firstItemReset){
 			view.setBackgroundResource(R.drawable.slidingmenu_list_bg_pressed);
 			iconImage.setImageResource(R.drawable.slidingmenu_list_item_open);
 		}

@@ -14,24 +14,24 @@ import com.garbetor.android.lishi.ui.MainActivity;
 
 /**
  * Side menu. Row 0 starts styled as open by LeftMenuAdapter until the first click resets it, and
- * highlighted records that this happened.
+ * firstItemReset records that this happened.
  */
 public class LeftMenuFragment extends ListFragment {
 	ListView listView;
 	boolean initialized = false ;
-	boolean highlighted = false;
+	boolean firstItemReset = false;
 
 	/**
 	 * Resets the first on-screen row to the normal background and icon. Setting both flags makes
 	 * this run once and stops the adapter drawing row 0 as open.
 	 */
-	private void highlightFirstItem(){
+	private void resetFirstItem(){
 		View view = listView.getChildAt(0);
 		view.setBackgroundResource(R.drawable.left_frame_bg);
 		ImageView image = (ImageView) view.findViewById(R.id.row_icon);
 		image.setImageResource(R.drawable.slidingmenu_list_item_bg);
 		initialized = true;
-		highlighted = true;
+		firstItemReset = true;
 	}
 	
 	private void switchFragment(Fragment fragment){
@@ -71,7 +71,7 @@ public class LeftMenuFragment extends ListFragment {
 	public void onListItemClick(ListView l, View v, int position, long id) {
 		
 		if(!initialized){
-			highlightFirstItem();
+			resetFirstItem();
 		}
 		
 		// Positions 0–5 map to categories 1–6, and position 6 maps to -1, the favorites. Any other

@@ -181,7 +181,7 @@ public class ReadExperienceActivity extends SherlockFragmentActivity implements 
 			new LoadCategoryExperiencesTask(this).executeOnExecutor(SafeAsyncTask.EXECUTOR, new Void[0]);
 			actionBar.setTitle(CategoryNames.getCategoryName(category));
 		}else{
-			new LoadAllExperiencesTask(this).executeOnExecutor(SafeAsyncTask.EXECUTOR, new Void[0]);
+			new LoadFavoriteExperiencesTask(this).executeOnExecutor(SafeAsyncTask.EXECUTOR, new Void[0]);
 			actionBar.setTitle("收藏的心得");
 		}
 	}

@@ -9,16 +9,16 @@ import java.util.List;
  * Queries the fragment's category off the main thread and gives the list to the adapter in
  * onPostExecute. Callers pass a Void array, which doInBackground casts back.
  */
-class LoadCategoriesTask extends SafeAsyncTask {
+class LoadCategoryArticlesTask extends SafeAsyncTask {
 	final CategoryFragment fragment;
 
-	LoadCategoriesTask(CategoryFragment categoryFragment) {
+	LoadCategoryArticlesTask(CategoryFragment categoryFragment) {
 		super();
 		fragment = categoryFragment;
 	}
 
 
-	protected List loadCategories(Void... args){
+	protected List loadCategoryArticles(Void... args){
 		ArticleDao dao = new ArticleDao(fragment.getActivity());
 		List lst = dao.getByCategory(fragment.category);
 		
@@ -26,18 +26,18 @@ class LoadCategoriesTask extends SafeAsyncTask {
 		return lst;
 	}
 
-	protected void showCategories(List data){
+	protected void showCategoryArticles(List data){
 		fragment.adapter.replaceItems(data);
 	}
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return loadCategories((Void[])params);
+		return loadCategoryArticles((Void[])params);
 	}
 
 	@Override
 	protected void onPostExecute(Object result) {
-		showCategories((List) result);
+		showCategoryArticles((List) result);
 	}
 	
 }

@@ -8,21 +8,21 @@ import java.util.List;
 /**
  * Loads the favorites list for the reader, used when category is -1.
  */
-class LoadAllExperiencesTask extends SafeAsyncTask {
+class LoadFavoriteExperiencesTask extends SafeAsyncTask {
 	final ReadExperienceActivity activity;
 
-	LoadAllExperiencesTask(ReadExperienceActivity readExperienceActivity) {
+	LoadFavoriteExperiencesTask(ReadExperienceActivity readExperienceActivity) {
 		super();
 		activity =readExperienceActivity;
 	}
 
-	protected List loadAllExperiences(Void... params) {
+	protected List loadFavoriteExperiences(Void... params) {
 		return new ArticleDao(activity).getFavorites();
 	}
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return loadAllExperiences((Void[])params);
+		return loadFavoriteExperiences((Void[])params);
 	}
 
 	@Override
