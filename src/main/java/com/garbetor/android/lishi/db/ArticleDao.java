@@ -143,6 +143,6 @@ public class ArticleDao {
 		cursor.close();
 		db.close();
 
-		return isFavorite ? false : true;
+		return !isFavorite;
 	}
 }

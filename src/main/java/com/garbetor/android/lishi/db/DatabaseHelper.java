@@ -61,8 +61,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				+ "com.lishi"
 				+ File.separator + "lishi.db");
 		// OPEN_READWRITE without CREATE throws if the copy has not produced the file.
-		SQLiteDatabase database = SQLiteDatabase.openDatabase(file.getAbsolutePath(), null, SQLiteDatabase.OPEN_READWRITE);
-
-		return database;
+		return SQLiteDatabase.openDatabase(file.getAbsolutePath(), null, SQLiteDatabase.OPEN_READWRITE);
 	}
 }

@@ -20,10 +20,7 @@ class LoadCategoryArticlesTask extends SafeAsyncTask {
 
 	protected List loadCategoryArticles(Void... args){
 		ArticleDao dao = new ArticleDao(fragment.getActivity());
-		List lst = dao.getByCategory(fragment.category);
-		
-		
-		return lst;
+		return dao.getByCategory(fragment.category);
 	}
 
 	protected void showCategoryArticles(List data){
